@@ -1,0 +1,11 @@
+package com.ralsadex.game;
+
+/**
+ * Rewarded-ad service handed in by the launcher.
+ */
+public interface AdMob {
+    void show();
+    boolean isLoaded();
+    void notLoad();
+    void load();
+}
