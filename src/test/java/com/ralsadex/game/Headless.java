@@ -1,0 +1,173 @@
+package com.ralsadex.game;
+
+import static org.junit.jupiter.api.Assertions.fail;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.ApplicationLogger;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.ralsadex.game.UIObjects.Text;
+import com.ralsadex.game.desktop.AdStandIn;
+import com.ralsadex.game.desktop.GamesServicesStandIn;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import org.junit.jupiter.api.BeforeEach;
+
+/**
+ * Runs the real TitanicClass headless with the two stand-ins, one frame of 1/60 s per render, and
+ * touches the current screen's stage as a finger would. GL, graphics, input and audio are mocks:
+ * shaders compile, the screen is 480x800, and every music and sound is kept by its file name.
+ */
+public abstract class Headless {
+    static final float FRAME = 1 / 60f;
+    static InputProcessor processor;
+    static boolean touched;
+    static final Map<String, Music> music = new HashMap<>();
+    static final Map<String, Sound> sounds = new HashMap<>();
+    static final List<String> log = new ArrayList<>();
+
+    protected TitanicClass game;
+    protected AdStandIn ad;
+    protected GamesServicesStandIn gpgs;
+
+    @BeforeEach
+    void startGame() {
+        if (Gdx.app == null) {
+            HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+            config.updatesPerSecond = -1;
+            new HeadlessApplication(new ApplicationAdapter() {}, config);
+            mockBackend();
+        }
+        Gdx.app.getPreferences("RalsaDex").clear();
+        Gdx.app.getPreferences("RalsaDex").flush();
+        music.clear();
+        sounds.clear();
+        log.clear();
+        touched = false;
+        ad = new AdStandIn(500);
+        gpgs = new GamesServicesStandIn();
+        game = new TitanicClass(gpgs, ad);
+        game.create();
+    }
+
+    private static void mockBackend() {
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+        doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        Gdx.gl = Gdx.gl20 = gl;
+
+        Graphics graphics = mock(Graphics.class);
+        when(graphics.getWidth()).thenReturn(480);
+        when(graphics.getHeight()).thenReturn(800);
+        when(graphics.getBackBufferWidth()).thenReturn(480);
+        when(graphics.getBackBufferHeight()).thenReturn(800);
+        when(graphics.getDeltaTime()).thenReturn(FRAME);
+        Gdx.graphics = graphics;
+
+        Input input = mock(Input.class);
+        doAnswer(i -> processor = i.getArgument(0)).when(input).setInputProcessor(any());
+        when(input.getInputProcessor()).thenAnswer(i -> processor);
+        when(input.isTouched()).thenAnswer(i -> touched);
+        Gdx.input = input;
+
+        Audio audio = mock(Audio.class);
+        when(audio.newMusic(any())).thenAnswer(i -> keep(music, i.getArgument(0), mock(Music.class)));
+        when(audio.newSound(any())).thenAnswer(i -> keep(sounds, i.getArgument(0), mock(Sound.class)));
+        Gdx.audio = audio;
+
+        Gdx.app.setApplicationLogger(mock(ApplicationLogger.class, i -> log.add(i.getArgument(0) + ": " + i.getArgument(1))));
+    }
+
+    private static <T> T keep(Map<String, T> map, FileHandle file, T value) {
+        map.put(file.nameWithoutExtension(), value);
+        return value;
+    }
+
+    /** Renders frames for about this many seconds of game time. */
+    protected void step(float seconds) {
+        for (int i = 0; i < Math.round(seconds / FRAME); i++)
+            game.render();
+    }
+
+    /** Renders frames until the condition holds; fails after maxSeconds of game time. */
+    protected void until(BooleanSupplier condition, float maxSeconds) {
+        for (int i = 0; i < maxSeconds / FRAME; i++) {
+            if (condition.getAsBoolean()) return;
+            game.render();
+        }
+        if (!condition.getAsBoolean()) fail("not reached in " + maxSeconds + " s of game time");
+    }
+
+    protected Stage stage() {
+        return (Stage) processor;
+    }
+
+    protected void press(float x, float y) {
+        touched = true;
+        processor.touchDown(Math.round(x), Math.round(800 - y), 0, Input.Buttons.LEFT);
+    }
+
+    protected void release(float x, float y) {
+        touched = false;
+        processor.touchUp(Math.round(x), Math.round(800 - y), 0, Input.Buttons.LEFT);
+    }
+
+    /** Presses the actor's centre for 0.3 s and lets go there. */
+    protected void tap(Actor actor) {
+        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        press(centre.x, centre.y);
+        step(0.3f);
+        release(centre.x, centre.y);
+        step(FRAME);
+    }
+
+    /** The first actor of this type on the current stage, in drawing order, that passes the test. */
+    protected <T extends Actor> T find(Class<T> type, Predicate<T> test) {
+        T found = find(stage().getRoot(), type, test);
+        if (found == null) fail("no " + type.getSimpleName() + " on the current screen");
+        return found;
+    }
+
+    protected Text text(String shown) {
+        return find(Text.class, t -> t.getText().equals(shown));
+    }
+
+    private static <T extends Actor> T find(Group group, Class<T> type, Predicate<T> test) {
+        SnapshotArray<Actor> children = group.getChildren();
+        for (Actor child : children) {
+            if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
+            if (child instanceof Group) {
+                T found = find((Group) child, type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
