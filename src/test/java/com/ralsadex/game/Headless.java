@@ -2,11 +2,11 @@ package com.ralsadex.game;
 
 import static org.junit.jupiter.api.Assertions.fail;
 import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.anyInt;
-import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.ApplicationLogger;
@@ -26,9 +26,14 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.ralsadex.game.Screens.GameScreen;
+import com.ralsadex.game.Screens.ScreenManager;
+import com.ralsadex.game.UIObjects.ButtonX;
+import com.ralsadex.game.UIObjects.ButtonY;
 import com.ralsadex.game.UIObjects.Text;
 import com.ralsadex.game.desktop.AdStandIn;
 import com.ralsadex.game.desktop.GamesServicesStandIn;
+import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,20 +75,24 @@ public abstract class Headless {
         log.clear();
         touched = false;
         ad = new AdStandIn(500);
-        gpgs = new GamesServicesStandIn();
+        gpgs = spy(new GamesServicesStandIn());
         game = new TitanicClass(gpgs, ad);
         game.create();
     }
 
     private static void mockBackend() {
-        GL20 gl = mock(GL20.class);
-        when(gl.glCreateShader(anyInt())).thenReturn(1);
-        when(gl.glCreateProgram()).thenReturn(1);
-        doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
-        doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+            String name = method.getName();
+            if (name.equals("glCreateShader") || name.equals("glCreateProgram")) return 1;
+            if ((name.equals("glGetShaderiv") && args[1].equals(GL20.GL_COMPILE_STATUS))
+                    || (name.equals("glGetProgramiv") && args[1].equals(GL20.GL_LINK_STATUS)))
+                ((IntBuffer) args[2]).put(0, 1);
+            Class<?> type = method.getReturnType();
+            return type == int.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : null;
+        });
         Gdx.gl = Gdx.gl20 = gl;
 
-        Graphics graphics = mock(Graphics.class);
+        Graphics graphics = mock(Graphics.class, withSettings().stubOnly());
         when(graphics.getWidth()).thenReturn(480);
         when(graphics.getHeight()).thenReturn(800);
         when(graphics.getBackBufferWidth()).thenReturn(480);
@@ -91,7 +100,7 @@ public abstract class Headless {
         when(graphics.getDeltaTime()).thenReturn(FRAME);
         Gdx.graphics = graphics;
 
-        Input input = mock(Input.class);
+        Input input = mock(Input.class, withSettings().stubOnly());
         doAnswer(i -> processor = i.getArgument(0)).when(input).setInputProcessor(any());
         when(input.getInputProcessor()).thenAnswer(i -> processor);
         when(input.isTouched()).thenAnswer(i -> touched);
@@ -102,7 +111,10 @@ public abstract class Headless {
         when(audio.newSound(any())).thenAnswer(i -> keep(sounds, i.getArgument(0), mock(Sound.class)));
         Gdx.audio = audio;
 
-        Gdx.app.setApplicationLogger(mock(ApplicationLogger.class, i -> log.add(i.getArgument(0) + ": " + i.getArgument(1))));
+        Gdx.app.setApplicationLogger(mock(ApplicationLogger.class, i -> {
+            log.add(i.getArgument(0) + ": " + i.getArgument(1));
+            return null;
+        }));
     }
 
     private static <T> T keep(Map<String, T> map, FileHandle file, T value) {
@@ -153,6 +165,20 @@ public abstract class Headless {
         T found = find(stage().getRoot(), type, test);
         if (found == null) fail("no " + type.getSimpleName() + " on the current screen");
         return found;
+    }
+
+    /** Tests whether the object shows this texture now. */
+    protected static <T extends BaseObject> Predicate<T> showing(String texture) {
+        return o -> o.animation.getTexture().getRegion().getTexture() == Assets.get(texture);
+    }
+
+    /** Menu, play, skin screen, continue: waits until the player has dropped in. */
+    protected void startRun() {
+        tap(find(ButtonX.class, showing("menu/button.png")));
+        until(() -> game.getScreen() == ScreenManager.skinScreen, 2);
+        step(1);
+        tap(find(ButtonY.class, showing("skin/continue.png")));
+        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
     }
 
     protected Text text(String shown) {
