@@ -181,6 +181,10 @@ public abstract class Headless {
         until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
     }
 
+    protected boolean shows(String shown) {
+        return find(stage().getRoot(), Text.class, t -> t.getText().equals(shown)) != null;
+    }
+
     protected Text text(String shown) {
         return find(Text.class, t -> t.getText().equals(shown));
     }

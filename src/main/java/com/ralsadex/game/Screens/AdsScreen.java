@@ -2,6 +2,7 @@ package com.ralsadex.game.Screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ralsadex.game.BaseObject;
@@ -36,6 +37,8 @@ public class AdsScreen implements ScreenX {
 		noThansks = new Text("no, thanks", 25);
 		continueText = new Text("Continue?", 45);
 		timeText = new Text("10", 20);
+		// The countdown sits on the button, so taps on it must reach the button.
+		timeText.setTouchable(Touchable.disabled);
 		
 		noThansks.addListener(new WhenTouched("wait", "touchDown", processTouch));
 		
@@ -131,6 +134,7 @@ public class AdsScreen implements ScreenX {
 			
 			if(saveButton.wasPressedOnce()){
 				saveButton.reset();
+				timeText.clearActions();
 				process.value = "back";
 				GameScreen.die();
 				TitanicClass.showADS();

@@ -288,7 +288,8 @@ public class DeathScreen implements ScreenX {
 			}
 		}else if(process.value == "highscore"){
 			TitanicClass.showLeaderboard();
-			process.value = "wait";
+			// Back to "started", where the menu button is read.
+			process.value = "started";
 		}
 		
 		// Re-centred every frame because the width changes with the digit count. It sits 130 below
