@@ -162,8 +162,15 @@ public abstract class Headless {
 
     /** The first actor of this type on the current stage, in drawing order, that passes the test. */
     protected <T extends Actor> T find(Class<T> type, Predicate<T> test) {
-        T found = find(stage().getRoot(), type, test);
-        if (found == null) fail("no " + type.getSimpleName() + " on the current screen");
+        List<T> found = all(type, test);
+        if (found.isEmpty()) fail("no " + type.getSimpleName() + " on the current screen");
+        return found.get(0);
+    }
+
+    /** Every actor of this type on the current stage, in drawing order, that passes the test. */
+    protected <T extends Actor> List<T> all(Class<T> type, Predicate<T> test) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, test, found);
         return found;
     }
 
@@ -182,22 +189,18 @@ public abstract class Headless {
     }
 
     protected boolean shows(String shown) {
-        return find(stage().getRoot(), Text.class, t -> t.getText().equals(shown)) != null;
+        return !all(Text.class, t -> t.getText().equals(shown)).isEmpty();
     }
 
     protected Text text(String shown) {
         return find(Text.class, t -> t.getText().equals(shown));
     }
 
-    private static <T extends Actor> T find(Group group, Class<T> type, Predicate<T> test) {
+    private static <T extends Actor> void collect(Group group, Class<T> type, Predicate<T> test, List<T> found) {
         SnapshotArray<Actor> children = group.getChildren();
         for (Actor child : children) {
-            if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
-            if (child instanceof Group) {
-                T found = find((Group) child, type, test);
-                if (found != null) return found;
-            }
+            if (type.isInstance(child) && test.test(type.cast(child))) found.add(type.cast(child));
+            if (child instanceof Group) collect((Group) child, type, test, found);
         }
-        return null;
     }
 }
