@@ -19,7 +19,7 @@ class ContinueOfferTest extends Headless {
     /** Asks for an ad and waits, in real time, until the stand-in has it ready. */
     private void adReady() throws InterruptedException {
         ad.load();
-        for (int i = 0; i < 100 && !ad.isLoaded(); i++)
+        for (int i = 0; i < 150 && !ad.isLoaded(); i++)
             Thread.sleep(20);
         assertTrue(ad.isLoaded());
     }

@@ -74,7 +74,7 @@ public abstract class Headless {
         sounds.clear();
         log.clear();
         touched = false;
-        ad = new AdStandIn(500);
+        ad = new AdStandIn(1000);
         gpgs = spy(new GamesServicesStandIn());
         game = new TitanicClass(gpgs, ad);
         game.create();

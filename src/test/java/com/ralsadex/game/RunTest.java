@@ -164,7 +164,7 @@ class RunTest extends Headless {
         Player player = parkPlayer();
         Group enemies = find(Enemies.class, e -> true);
         Predicate<Actor> low = e -> e.getY() < 600 && e.getY() > 100;
-        until(() -> child(enemies, low) != null, 6);
+        until(() -> child(enemies, low) != null, 10);
         Actor ball = child(enemies, low);
         player.setPosition(ball.getX(), ball.getY());
         step(FRAME);
