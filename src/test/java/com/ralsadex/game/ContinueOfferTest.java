@@ -10,7 +10,6 @@ import com.ralsadex.game.GameObjects.Enemies;
 import com.ralsadex.game.GameObjects.Score;
 import com.ralsadex.game.Screens.GameScreen;
 import com.ralsadex.game.Screens.ScreenManager;
-import com.ralsadex.game.UIObjects.ButtonX;
 import com.ralsadex.game.UIObjects.ButtonY;
 import org.junit.jupiter.api.Test;
 
@@ -95,13 +94,11 @@ class ContinueOfferTest extends Headless {
         startRun();
         for (int i = 0; i < 6; i++)
             GameScreen.getScore().addScore(FRAME);
-        until(() -> game.getScreen() == ScreenManager.deathScreen, 8);
-        step(1.5f);
+        dieInTheWater();
         tap(text("6/6"));
         step(0.1f);
         assertTrue(log.contains("GamesServicesStandIn: leaderboard: best score 6"));
 
-        tap(find(ButtonX.class, showing("menu.png")));
-        until(() -> game.getScreen() == ScreenManager.menuScreen, 3);
+        backToTheMenu();
     }
 }

@@ -179,13 +179,30 @@ public abstract class Headless {
         return o -> o.animation.getTexture().getRegion().getTexture() == Assets.get(texture);
     }
 
-    /** Menu, play, skin screen, continue: waits until the player has dropped in. */
-    protected void startRun() {
+    /** Menu, play: waits until the skin screen has slid in. */
+    protected void openSkins() {
         tap(find(ButtonX.class, showing("menu/button.png")));
         until(() -> game.getScreen() == ScreenManager.skinScreen, 2);
         step(1);
+    }
+
+    /** Menu, play, skin screen, continue: waits until the player has dropped in. */
+    protected void startRun() {
+        openSkins();
         tap(find(ButtonY.class, showing("skin/continue.png")));
         until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
+    }
+
+    /** Lets the player fall into the water and waits until the game-over screen has come in. */
+    protected void dieInTheWater() {
+        until(() -> game.getScreen() == ScreenManager.deathScreen, 8);
+        step(1.5f);
+    }
+
+    /** Presses the current screen's menu button and waits for the menu. */
+    protected void backToTheMenu() {
+        tap(find(ButtonX.class, showing("menu.png")));
+        until(() -> game.getScreen() == ScreenManager.menuScreen, 3);
     }
 
     protected boolean shows(String shown) {

@@ -17,7 +17,6 @@ import com.ralsadex.game.GameObjects.Score;
 import com.ralsadex.game.Screens.DeathScreen;
 import com.ralsadex.game.Screens.GameScreen;
 import com.ralsadex.game.Screens.ScreenManager;
-import com.ralsadex.game.UIObjects.ButtonX;
 import com.ralsadex.game.UIObjects.ButtonY;
 import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
@@ -40,11 +39,6 @@ class RunTest extends Headless {
         for (Actor actor : group.getChildren())
             if (test.test(actor)) return actor;
         return null;
-    }
-
-    private void dieInTheWater() {
-        until(() -> game.getScreen() == ScreenManager.deathScreen, 8);
-        step(1.5f);
     }
 
     @Test
@@ -177,8 +171,7 @@ class RunTest extends Headless {
     void theMenuButtonAfterGameOverGoesToTheMenuWherePlayWorksAgain() {
         startRun();
         dieInTheWater();
-        tap(find(ButtonX.class, showing("menu.png")));
-        until(() -> game.getScreen() == ScreenManager.menuScreen, 3);
+        backToTheMenu();
         startRun();
     }
 

@@ -18,11 +18,6 @@ import org.junit.jupiter.api.Test;
 
 class SettingsAboutTest extends Headless {
 
-    private void backToTheMenu() {
-        tap(find(ButtonX.class, showing("menu.png")));
-        until(() -> game.getScreen() == ScreenManager.menuScreen, 3);
-    }
-
     @Test
     void theTogglesActAtOnceAreKeptAndTheMenuButtonGoesBack() {
         tap(find(ButtonXFlip.class, b -> true));

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ralsadex.game.Screens.GameScreen;
 import com.ralsadex.game.Screens.ScreenManager;
-import com.ralsadex.game.UIObjects.ButtonX;
 import com.ralsadex.game.UIObjects.ButtonY;
 import com.ralsadex.game.UIObjects.SkinUI.SkinPlayerView;
 import com.ralsadex.game.UIObjects.SkinUI.SkinSelectPanel;
@@ -15,12 +14,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class SkinTest extends Headless {
-
-    private void openSkins() {
-        tap(find(ButtonX.class, showing("menu/button.png")));
-        until(() -> game.getScreen() == ScreenManager.skinScreen, 2);
-        step(1);
-    }
 
     /** The five skin windows, in id order. */
     private List<BaseObject> windows() {
