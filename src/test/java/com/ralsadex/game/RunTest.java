@@ -104,6 +104,7 @@ class RunTest extends Headless {
         Predicate<Actor> falling = o -> o.getY() > 200 && o.getY() < 600;
         until(() -> child(falls, falling) != null, 8);
         tap(child(falls, falling));
+        tap(child(falls, falling));
         step(0.2f);
 
         assertEquals(5, Money.getMoney());

@@ -110,6 +110,7 @@ public class FallObjects extends Group{
 		}
 		else if(process.value == "backUp"){
 			objects.get(fallObjIndex).setPosition(0,800);
+			objects.get(fallObjIndex).setTouchable(Touchable.enabled);
 			// Puts back the animation saved when the object was tapped.
 			if(baseAnimation != null)objects.get(fallObjIndex).setAnimation(baseAnimation);
 			baseAnimation = null;
@@ -120,6 +121,8 @@ public class FallObjects extends Group{
 			Money.add(5);
 			AudioPlayer.playSound("Coin");
 			baseAnimation = objects.get(fallObjIndex).animation;
+			// Paid once per drop: the object takes no more taps until it is back up.
+			objects.get(fallObjIndex).setTouchable(Touchable.disabled);
 			plusMoney.addAction(Actions.fadeIn(0.1f));
 			process.value="wait";
 		}
