@@ -7,6 +7,7 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.ralsadex.game.GameObjects.BackgroundCreator;
@@ -18,6 +19,7 @@ import com.ralsadex.game.Screens.DeathScreen;
 import com.ralsadex.game.Screens.GameScreen;
 import com.ralsadex.game.Screens.ScreenManager;
 import com.ralsadex.game.UIObjects.ButtonY;
+import com.ralsadex.game.UIObjects.Ship;
 import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +41,14 @@ class RunTest extends Headless {
         for (Actor actor : group.getChildren())
             if (test.test(actor)) return actor;
         return null;
+    }
+
+    /** Presses the actor's centre for one frame and lets go there. */
+    private void quickTap(Actor actor) {
+        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        press(centre.x, centre.y);
+        step(FRAME);
+        release(centre.x, centre.y);
     }
 
     @Test
@@ -151,6 +161,22 @@ class RunTest extends Headless {
         assertEquals(0, Score.getScore());
         dieInTheWater();
         text("0/7");
+    }
+
+    @Test
+    void tapsDuringTheGameOverScreensEntryAreIgnored() {
+        startRun();
+        until(() -> game.getScreen() == ScreenManager.deathScreen, 8);
+        Group ship = find(Ship.class, s -> true);
+        step(0.2f);
+        quickTap(text("0/0"));
+        step(0.55f);
+        quickTap(ship.getChildren().first());
+        step(2);
+        assertEquals(ScreenManager.deathScreen, game.getScreen());
+        assertEquals(0, ship.getParent().getY(), 0.01f);
+        tap(text("tap to play again"));
+        until(() -> game.getScreen() == ScreenManager.gameScreen, 3);
     }
 
     @Test

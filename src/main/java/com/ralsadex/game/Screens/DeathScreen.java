@@ -207,6 +207,8 @@ public class DeathScreen implements ScreenX {
 			tapToPlayText.setTouchable(Touchable.disabled);
 			ralsadexText.setTouchable(Touchable.disabled);
 			gameover.setTouchable(Touchable.disabled);
+			waterShipGroup.setTouchable(Touchable.disabled);
+			scoreText.setTouchable(Touchable.disabled);
 			
 			// Slides in from 480 px to the right. "1move" fires at 2/3 of speed (about 0.37 s of
 			// 0.55 s), so the next step overlaps the slide.
@@ -280,6 +282,8 @@ public class DeathScreen implements ScreenX {
 			tapToPlayText.setTouchable(Touchable.enabled);
 			ralsadexText.setTouchable(Touchable.enabled);
 			gameover.setTouchable(Touchable.enabled);
+			waterShipGroup.setTouchable(Touchable.enabled);
+			scoreText.setTouchable(Touchable.enabled);
 			
 			if(menuButtonField.wasPressedOnce()){
 				process.value = "goOut";
