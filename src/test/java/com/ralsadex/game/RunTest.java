@@ -104,6 +104,18 @@ class RunTest extends Headless {
         addPoints(100);
         step(1);
         assertTrue(thirdPreview.getY() < 800);
+
+        // Both new previews pass in this run; the next run must wait for them again.
+        step(17);
+        GameScreen.getPLayer().setX(100);
+        dieInTheWater();
+        tap(text("tap to play again"));
+        until(() -> game.getScreen() == ScreenManager.gameScreen, 3);
+        parkPlayer();
+        Actor firstPreview = ((Group) backs.getChildren().get(0)).getChildren().get(0);
+        addPoints(100);
+        step(1);
+        assertTrue(firstPreview.getY() < 0, "the first backdrop went on until the new preview had passed");
     }
 
     @Test

@@ -75,6 +75,7 @@ public class Background extends Group {
         normal1.clearActions();
         normal2.clearActions();
         time=0;
+        isPreviewFinished=false;
         process.value="wait";
         // The first theme starts on screen. The others start one screen higher and move two
         // screens in twice the time, at the same 100 units per second.
