@@ -51,7 +51,8 @@ public class ButtonZ extends BaseObject{
 				pressedAnimation = pressedOffAnimation;
 			}
 			process.value = "wait";
-			act(delta);
+			// Runs the new state at once; this frame's time has already been spent above.
+			act(0);
 		}else if (process.value == "touchDown"){
 			AudioPlayer.playSound("Button");
 			setAnimation(pressedAnimation);	
@@ -81,6 +82,6 @@ public class ButtonZ extends BaseObject{
 	public void reset(){
 		super.reset();
 		clearActions();
-		isNormal = true;
+		setIsNormal(true);
 	}
 }
