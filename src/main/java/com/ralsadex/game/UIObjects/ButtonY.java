@@ -42,7 +42,8 @@ public class ButtonY extends BaseObject{
 			wasPressedOnce = true;
 			setAnimation(normalAnimation);
 			process.value = "wait";
-			act(delta);
+			// Runs the new state at once; this frame's time has already been spent above.
+			act(0);
 		}else if (process.value == "touchDown"){
 			AudioPlayer.playSound("Button");
 			setAnimation(pressedAnimation);	
