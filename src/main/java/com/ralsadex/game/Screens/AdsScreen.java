@@ -105,7 +105,7 @@ public class AdsScreen implements ScreenX {
 			timeText.addAction(Actions.sequence(Actions.delay(1.0f), Actions.run(new WhenActionComplete("tick", processCount))));
 			
 			timeText.setPosition(saveButton.getX() + (saveButton.getWidth()*saveButton.getScaleX())/2 - timeText.getWidth()/2, 
-					saveButton.getY() + (saveButton.getHeight()*saveButton.getScaleY())/2 - timeText.getWidth()/2 - 5);
+					saveButton.getY() + (saveButton.getHeight()*saveButton.getScaleY())/2 - timeText.getHeight()/2 - 5);
 			
 			back.addAction(Actions.sequence(Actions.parallel(Actions.fadeIn(0.2f), Actions.moveBy(0, 300, 0.2f)),
 					Actions.run(new WhenActionComplete("started", process))));
@@ -118,7 +118,7 @@ public class AdsScreen implements ScreenX {
 				
 				timeText.addAction(Actions.sequence(Actions.delay(1.0f), Actions.run(new WhenActionComplete("tick", processCount))));
 				timeText.setPosition(saveButton.getX() + (saveButton.getWidth()*saveButton.getScaleX())/2 - timeText.getWidth()/2, 
-						saveButton.getY() + (saveButton.getHeight()*saveButton.getScaleY())/2 - timeText.getWidth()/2 - 5);
+						saveButton.getY() + (saveButton.getHeight()*saveButton.getScaleY())/2 - timeText.getHeight()/2 - 5);
 				// Clearing the flag limits each tick to one decrement.
 				processCount.value = "wait";
 			}
