@@ -115,6 +115,7 @@ public class TitanicClass extends Game {
         parameter.spaceY=-10;
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("data/font.ttf"));
         BitmapFont font=generator.generateFont(parameter);
+        generator.dispose();
         style.font=font;
         return style;
     }
