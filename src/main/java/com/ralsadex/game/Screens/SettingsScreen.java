@@ -102,6 +102,7 @@ public class SettingsScreen implements ScreenX {
 	public void reset() {
 		menuButtonField.reset();
 		backGroup.setPosition(0, 0);
+		clouds.getColor().a = 1;
 		menuButtonField.setPosition(0, 150);
 		// These offsets are undone by the equal and opposite moves in update, so waterGroup and
 		// the menu field both end at 0.
