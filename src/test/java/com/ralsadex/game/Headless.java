@@ -153,9 +153,14 @@ public abstract class Headless {
 
     /** Presses the actor's centre for 0.3 s and lets go there. */
     protected void tap(Actor actor) {
+        tap(actor, 0.3f);
+    }
+
+    /** Presses the actor's centre for this long and lets go there. */
+    protected void tap(Actor actor, float seconds) {
         Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         press(centre.x, centre.y);
-        step(0.3f);
+        step(seconds);
         release(centre.x, centre.y);
         step(FRAME);
     }

@@ -7,7 +7,6 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.ralsadex.game.GameObjects.BackgroundCreator;
@@ -41,14 +40,6 @@ class RunTest extends Headless {
         for (Actor actor : group.getChildren())
             if (test.test(actor)) return actor;
         return null;
-    }
-
-    /** Presses the actor's centre for one frame and lets go there. */
-    private void quickTap(Actor actor) {
-        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        press(centre.x, centre.y);
-        step(FRAME);
-        release(centre.x, centre.y);
     }
 
     @Test
@@ -181,9 +172,9 @@ class RunTest extends Headless {
         until(() -> game.getScreen() == ScreenManager.deathScreen, 8);
         Group ship = find(Ship.class, s -> true);
         step(0.2f);
-        quickTap(text("0/0"));
+        tap(text("0/0"), FRAME);
         step(0.55f);
-        quickTap(ship.getChildren().first());
+        tap(ship.getChildren().first(), FRAME);
         step(2);
         assertEquals(ScreenManager.deathScreen, game.getScreen());
         assertEquals(0, ship.getParent().getY(), 0.01f);
