@@ -25,7 +25,7 @@ public class AdStandIn implements AdMob {
     public void show() {
         Gdx.app.log("AdStandIn","rewarded ad played to the end");
         readyAt=-1;
-        GameScreen.cansleDie();
+        GameScreen.cancelDie();
         load();
     }
 

@@ -72,15 +72,15 @@ public class PlayerInfo {
         return animation;
     }
 
-    public static Animation getAnimatoinBreath(int id){
+    public static Animation getAnimationBreath(int id){
         return once(TitanicClass.anim(0.5f,frame(id,"breath1"),frame(id,"breath2")));
     }
 
-    public static Animation getAnimatoinBlink(int id){
+    public static Animation getAnimationBlink(int id){
         return once(TitanicClass.anim(0.15f,frame(id,"blink"),frame(id,"breath1")));
     }
 
-    public static Animation getAnimatoinFastBlink(int id){
+    public static Animation getAnimationFastBlink(int id){
         return once(TitanicClass.anim(0.08f,frame(id,"blink"),frame(id,"breath1"),frame(id,"blink"),frame(id,"breath1")));
     }
 

@@ -52,7 +52,7 @@ public class WhenTouched extends InputListener {
     }
 
     @Override
-    public boolean keyUp(InputEvent event, int krycode) {
+    public boolean keyUp(InputEvent event, int keycode) {
              return false;
     }
 

@@ -42,7 +42,7 @@ class ContinueOfferTest extends Headless {
         for (Actor enemy : enemies.getChildren())
             assertEquals(800, enemy.getY());
 
-        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
+        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPlayer().process.value.equals("play"), 3);
         assertEquals(1, Score.getScore());
         adReady();
         until(() -> game.getScreen() == ScreenManager.deathScreen, 8);

@@ -195,7 +195,7 @@ public abstract class Headless {
     protected void startRun() {
         openSkins();
         tap(find(ButtonY.class, showing("skin/continue.png")));
-        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
+        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPlayer().process.value.equals("play"), 3);
     }
 
     /** Lets the player fall into the water and waits until the game-over screen has come in. */

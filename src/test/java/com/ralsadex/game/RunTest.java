@@ -31,7 +31,7 @@ class RunTest extends Headless {
 
     /** Moves the player out of reach of the balls, their ice and the water. */
     private Player parkPlayer() {
-        Player player = GameScreen.getPLayer();
+        Player player = GameScreen.getPlayer();
         player.setX(-1000);
         return player;
     }
@@ -45,7 +45,7 @@ class RunTest extends Headless {
     @Test
     void playDropsThePlayerInAndHoldingRisesWhileLettingGoFalls() {
         startRun();
-        Player player = GameScreen.getPLayer();
+        Player player = GameScreen.getPlayer();
         float droppedTo = player.getY();
         assertTrue(droppedTo < 800 - player.getHeight());
 
@@ -98,7 +98,7 @@ class RunTest extends Headless {
 
         // Both new previews pass in this run; the next run must wait for them again.
         step(17);
-        GameScreen.getPLayer().setX(100);
+        GameScreen.getPlayer().setX(100);
         dieInTheWater();
         tap(text("tap to play again"));
         until(() -> game.getScreen() == ScreenManager.gameScreen, 3);
@@ -146,7 +146,7 @@ class RunTest extends Headless {
         release(240, 400);
         until(() -> game.getScreen() == ScreenManager.gameScreen, 2);
         assertEquals(3, Score.getScore());
-        assertEquals("play", GameScreen.getPLayer().process.value);
+        assertEquals("play", GameScreen.getPlayer().process.value);
     }
 
     @Test

@@ -41,8 +41,8 @@ class SkinTest extends Headless {
         text("10");
 
         tap(find(ButtonY.class, showing("skin/continue.png")));
-        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPLayer().process.value.equals("play"), 3);
-        assertTrue(showing("players/2/run1.png").or(showing("players/2/run2.png")).test(GameScreen.getPLayer()));
+        until(() -> game.getScreen() == ScreenManager.gameScreen && GameScreen.getPlayer().process.value.equals("play"), 3);
+        assertTrue(showing("players/2/run1.png").or(showing("players/2/run2.png")).test(GameScreen.getPlayer()));
 
         game = new TitanicClass(gpgs, ad);
         game.create();

@@ -101,7 +101,7 @@ class Enemy extends BaseObject{
 			GameScreen.getScore().addScore(delta);
 			reset();
 		}
-		else if(process.value == "wait" && overlaps(GameScreen.getPLayer())){
+		else if(process.value == "wait" && overlaps(GameScreen.getPlayer())){
 			Gdx.app.log("dieByEnemy","");
 			GameScreen.showADS();
 			getActions().clear();

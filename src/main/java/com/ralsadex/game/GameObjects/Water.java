@@ -22,10 +22,10 @@ public class Water extends Ship{
 	@Override
 	public void act(float delta){
 		super.act(delta);
-		if(waterObj.overlaps(GameScreen.getPLayer())){
+		if(waterObj.overlaps(GameScreen.getPlayer())){
 			// The sound plays only while the player is in "play". showADS is called on every
 			// overlapping frame.
-			if(GameScreen.getPLayer().process.value == "play")
+			if(GameScreen.getPlayer().process.value == "play")
 				AudioPlayer.playSound("WaterDie");
 			GameScreen.showADS();
 		}

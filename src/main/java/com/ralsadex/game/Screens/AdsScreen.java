@@ -27,24 +27,24 @@ public class AdsScreen implements ScreenX {
 	
 	private BaseObject back = new BaseObject(TitanicClass.anim("save/back.png"));
 	private ButtonY saveButton = new ButtonY(TitanicClass.anim("save/button.png"), TitanicClass.anim("save/button.png"));
-	private Text noThansks, continueText, timeText;
+	private Text noThanks, continueText, timeText;
 	
 	private int time;
 	
 	public AdsScreen()
 	{
 		saveButton.setScale(0.8f);
-		noThansks = new Text("no, thanks", 25);
+		noThanks = new Text("no, thanks", 25);
 		continueText = new Text("Continue?", 45);
 		timeText = new Text("10", 20);
 		// The countdown sits on the button, so taps on it must reach the button.
 		timeText.setTouchable(Touchable.disabled);
 		
-		noThansks.addListener(new WhenTouched("wait", "touchDown", processTouch));
+		noThanks.addListener(new WhenTouched("wait", "touchDown", processTouch));
 		
 		stage.addActor(back);
 		stage.addActor(saveButton);
-		stage.addActor(noThansks);
+		stage.addActor(noThanks);
 		stage.addActor(continueText);
 		stage.addActor(timeText);
 	}
@@ -87,14 +87,14 @@ public class AdsScreen implements ScreenX {
 			
 			saveButton.getColor().a = 0;
 			
-			noThansks.getColor().a = 0;
-			noThansks.setPosition(240-noThansks.getWidth()/2, saveButton.getY()-150);
+			noThanks.getColor().a = 0;
+			noThanks.setPosition(240-noThanks.getWidth()/2, saveButton.getY()-150);
 			
 			continueText.getColor().a = 0;
 			continueText.setPosition(240-continueText.getWidth()/2, saveButton.getY()-100);
 			
 			continueText.addAction(Actions.fadeIn(0.2f));
-			noThansks.addAction(Actions.fadeIn(0.2f));
+			noThanks.addAction(Actions.fadeIn(0.2f));
 			saveButton.addAction(Actions.fadeIn(0.2f));
 			
 			// Ten ticks of 1 s each. Each tick is scheduled by the one before it.
@@ -146,7 +146,7 @@ public class AdsScreen implements ScreenX {
 			
 			back.addAction(Actions.sequence(Actions.delay(0.4f), Actions.parallel(Actions.fadeOut(0.2f), Actions.moveBy(0, -300, 0.2f))));
 			
-			noThansks.addAction(Actions.fadeOut(0.4f));
+			noThanks.addAction(Actions.fadeOut(0.4f));
 			continueText.addAction(Actions.fadeOut(0.4f));
 			
 			

@@ -85,7 +85,7 @@ public class GameScreen implements ScreenX {
         if (TitanicClass.isADSLoaded() && lifes == 1)
         {
             die();
-            // NonReset keeps the run intact so cansleDie can continue it.
+            // NonReset keeps the run intact so cancelDie can continue it.
             ScreenManager.setScreenNonReset(ScreenManager.adsScreen);
         }
         else
@@ -93,7 +93,7 @@ public class GameScreen implements ScreenX {
     }
 
     /**
-     * The flag makes repeated calls no-ops until cansleDie or resetX clears it.
+     * The flag makes repeated calls no-ops until cancelDie or resetX clears it.
      */
     public static void die() {
         if (!die) {
@@ -117,7 +117,7 @@ public class GameScreen implements ScreenX {
         }
     }
 
-    public static Player getPLayer() {
+    public static Player getPlayer() {
         return player;
     }
 
@@ -130,7 +130,7 @@ public class GameScreen implements ScreenX {
         ScreenManager.setScreenNonReset(ScreenManager.deathScreen);
     }
 
-    public static void cansleDie()
+    public static void cancelDie()
     {
         // lifes drops to 0, so showADS will not offer the ad again this run. Score and background
         // are kept.

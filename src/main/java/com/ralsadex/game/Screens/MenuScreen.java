@@ -26,7 +26,7 @@ public class MenuScreen implements ScreenX {
     private Stage stage;
     private Group commons;
 
-    private BaseObject nigthBack, shipBack;
+    private BaseObject nightBack, shipBack;
 
     private ButtonX playButton, anchorButton;
     private ButtonXFlip lifesaverButton;
@@ -50,7 +50,7 @@ public class MenuScreen implements ScreenX {
         lifesaverButton = new ButtonXFlip();
         anchorButton = new ButtonX(TitanicClass.anim("menu/anchor.png"), null);
 
-        nigthBack = new BaseObject(TitanicClass.anim("menu/back.png"));
+        nightBack = new BaseObject(TitanicClass.anim("menu/back.png"));
         stars = new Stars();
         shipBack = new BaseObject(TitanicClass.anim("menu/ship.png"));
 
@@ -72,7 +72,7 @@ public class MenuScreen implements ScreenX {
         playLabel.getColor().a = (float) 0.25;
         playLabel.setRotation(10);
 
-        commons.addActor(nigthBack);
+        commons.addActor(nightBack);
         commons.addActor(stars);
 
         shipGroup = new Ship();
@@ -202,7 +202,7 @@ public class MenuScreen implements ScreenX {
         anchorButton.reset();
         lifesaverButton.reset();
 
-        nigthBack.setPosition(0, 0);
+        nightBack.setPosition(0, 0);
         stars.setPosition(0,0);
 
         lifesaverButton.setPosition(390, 715);

@@ -15,7 +15,7 @@ public class SkinPlayerView extends Group {
     public SkinPlayerView(int _id) {
         setPosition( 70, 250 );
 
-        player = new BaseObject( PlayerInfo.getAnimatoinBreath(_id) );
+        player = new BaseObject( PlayerInfo.getAnimationBreath(_id) );
         shadow = new BaseObject( TitanicClass.anim("players/shadow.png") );
 
         shadow.setScale( 0.9f, 0.7f );
@@ -44,34 +44,34 @@ public class SkinPlayerView extends Group {
 
         // cycles breath -> fast blink -> breath -> blink -> breath ...
         if(process.value == "start"){
-            player.setAnimation( PlayerInfo.getAnimatoinBreath(id) );
+            player.setAnimation( PlayerInfo.getAnimationBreath(id) );
             process.value = "breath";
         }
         else if(process.value == "breath"){
             if( player.animation.end ){
                 player.animation.reset();
-                player.animation = PlayerInfo.getAnimatoinFastBlink(id);
+                player.animation = PlayerInfo.getAnimationFastBlink(id);
                 process.value = "fast blink";
             }
         }
         else if(process.value == "fast blink"){
             if( player.animation.end ){
                 player.animation.reset();
-                player.animation = PlayerInfo.getAnimatoinBreath(id);
+                player.animation = PlayerInfo.getAnimationBreath(id);
                 process.value = "breath2";
             }
         }
         else if(process.value == "breath2"){
             if( player.animation.end ){
                 player.animation.reset();
-                player.animation = PlayerInfo.getAnimatoinBlink(id);
+                player.animation = PlayerInfo.getAnimationBlink(id);
                 process.value = "blink";
             }
         }
         else if(process.value == "blink"){
             if( player.animation.end ){
                 player.animation.reset();
-                player.animation = PlayerInfo.getAnimatoinBreath(id);
+                player.animation = PlayerInfo.getAnimationBreath(id);
                 process.value = "breath";
             }
         }
