@@ -27,7 +27,7 @@ public class Assets {
     }
 
     /**
-     * Smooths the loaded textures the way get2Style smooths the fonts.
+     * Smooths the loaded textures the way getStyle smooths the fonts.
      */
     public void specialUpdate(){
         for (Texture texture:manager.getAll(Texture.class,new Array<Texture>()))

@@ -94,18 +94,18 @@ public class TitanicClass extends Game {
      * Animation.update.
      */
     public static Animation anim(float speed, String ... textures){
-        Texture [] newman =new Texture[textures.length];
+        Texture [] frames =new Texture[textures.length];
         for (int i=0;i<textures.length;i++){
-            newman[i]=Assets.get(textures[i]);
+            frames[i]=Assets.get(textures[i]);
         }
-        return new Animation(newman,speed);
+        return new Animation(frames,speed);
     }
 
     public static Animation anim(String texture){
         return new Animation( new Texture[] {Assets.get(texture)},1);
     }
 
-    public static Label.LabelStyle get2Style( int size) {
+    public static Label.LabelStyle getStyle( int size) {
         Label.LabelStyle style=new Label.LabelStyle();
         FreeTypeFontGenerator.FreeTypeFontParameter parameter=new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size=size;
@@ -120,8 +120,8 @@ public class TitanicClass extends Game {
         return style;
     }
 
-    public static boolean overlaps(Actor one, Actor zwei){
-        return getRectangle(one).overlaps(getRectangle(zwei));
+    public static boolean overlaps(Actor one, Actor two){
+        return getRectangle(one).overlaps(getRectangle(two));
     }
 
     /**
@@ -142,13 +142,13 @@ public class TitanicClass extends Game {
     public static String createGoodText(String text, float areaWidth){
         areaWidth-=20;
         String modifyText="";
-        String [] mString=text.split(" ");
-        for (int i=0; i<mString.length; i++){
+        String [] words=text.split(" ");
+        for (int i=0; i<words.length; i++){
             String oldString=modifyText;
-            modifyText+=" "+mString[i];
+            modifyText+=" "+words[i];
             Text testingText=new Text(modifyText,20);
             if (testingText.getWidth()>=areaWidth){
-                oldString+="\n"+mString[i];
+                oldString+="\n"+words[i];
                 modifyText=oldString;
             }
         }

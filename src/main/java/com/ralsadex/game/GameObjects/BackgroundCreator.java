@@ -21,7 +21,7 @@ public class BackgroundCreator extends Group {
     private float interval;
     private mString process;
     private Array<Background> backgrounds;
-    private Actor nullActor;
+    private Actor shakeActor;
 
     public BackgroundCreator(){
         backgrounds=new Array<>();
@@ -33,7 +33,7 @@ public class BackgroundCreator extends Group {
         process=new mString("1");
         time=0;
         interval=100;
-        nullActor =new Actor();
+        shakeActor =new Actor();
     }
 
     private void tick(){
@@ -44,13 +44,13 @@ public class BackgroundCreator extends Group {
         float posXRandom=(float)(random.nextInt(60)-30);
         int i=Integer.parseInt(process.value)-1;
         // short horizontal shake shared by all backgrounds
-        nullActor.addAction(Actions.sequence(Actions.moveBy(posXRandom,0,0.2f,interpolation),Actions.moveBy(-posXRandom,0,0.15f,interpolation)));
+        shakeActor.addAction(Actions.sequence(Actions.moveBy(posXRandom,0,0.2f,interpolation),Actions.moveBy(-posXRandom,0,0.15f,interpolation)));
     }
 
     @Override
     public void act(float delta) {
-        // nullActor is not on a stage, so it is acted here; its X becomes every background's X.
-        nullActor.act(delta);
+        // shakeActor is not on a stage, so it is acted here; its X becomes every background's X.
+        shakeActor.act(delta);
         time++;
         if (time>=interval){
             time=0;
@@ -59,7 +59,7 @@ public class BackgroundCreator extends Group {
         int i=Integer.parseInt(process.value)-1;
         backgrounds.get(i).act(delta);
         for (int j=0;j<countOfBacks;j++){
-            backgrounds.get(j).setX(nullActor.getX());
+            backgrounds.get(j).setX(shakeActor.getX());
         }
         if (process.value!="1"){
             // The previous theme keeps scrolling until the new one's preview has passed, and is

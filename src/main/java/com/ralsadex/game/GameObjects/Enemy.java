@@ -32,9 +32,9 @@ class Enemy extends BaseObject{
 	private Array<Animation> iceAnimations;
 	private mString process;
 	private Random random;
-	private Array<Enemy> array;
+	private Array<Enemy> enemies;
 	
-	public Enemy(Array<Enemy> array){
+	public Enemy(Array<Enemy> enemies){
 		super(TitanicClass.anim("ice/ice1.png"));
 		ballAnimation = TitanicClass.anim(0.5f,"sigh/1.png","sigh/2.png");
 		iceAnimations = new Array<Animation>();
@@ -42,7 +42,7 @@ class Enemy extends BaseObject{
 			iceAnimations.add(TitanicClass.anim("ice/ice"+(i+1)+".png"));
 		process = new mString("wait");
 		random = new Random();
-		this.array=array;
+		this.enemies=enemies;
 		reset();
 	}
 	
@@ -118,7 +118,7 @@ class Enemy extends BaseObject{
 		process.value = "start";
 		Random yRandom = new Random();
 		int count = 2;
-		// Picks y values again while more than one entry in array overlaps this y band, using the
+		// Picks y values again while more than one entry in enemies overlaps this y band, using the
 		// ice height. The random bound is 600 - count, so y is at least 600 and must stay below
 		// 1200 - count.
 		while(count > 1){
@@ -126,13 +126,13 @@ class Enemy extends BaseObject{
 			if(type == 0) setPosition(-ballAnimation.getWidth(), yRandom.nextInt(600 - count) + 600);
 			else setPosition(480, yRandom.nextInt(600 - count) + 600);
 			count = 0;
-			for(int i=0;i<array.size;i++)
+			for(int i=0;i<enemies.size;i++)
 			{
-				float yTop  = array.get(i).getY() + iceAnimations.get(0).getHeight();
-				if((yTop >= getY() && getY()  >= array.get(i).getY()) || ((getY() + iceAnimations.get(0).getHeight()) >= array.get(i).getY() && array.get(i).getY() >= getY()))
+				float yTop  = enemies.get(i).getY() + iceAnimations.get(0).getHeight();
+				if((yTop >= getY() && getY()  >= enemies.get(i).getY()) || ((getY() + iceAnimations.get(0).getHeight()) >= enemies.get(i).getY() && enemies.get(i).getY() >= getY()))
 					count++;
 			}
-			Gdx.app.log(count+"", array.size+"");
+			Gdx.app.log(count+"", enemies.size+"");
 		}
 	}
 	public boolean isStarted(){return isStarted;}

@@ -93,7 +93,7 @@ public class GameScreen implements ScreenX {
     }
 
     /**
-     * The flag makes repeated calls no-ops until cancelDie or resetX clears it.
+     * The flag makes repeated calls no-ops until cancelDie or resetRun clears it.
      */
     public static void die() {
         if (!die) {
@@ -194,10 +194,10 @@ public class GameScreen implements ScreenX {
     @Override
     public void reset() {
         // ScreenManager.setScreen calls this when leaving the game screen.
-        resetX();
+        resetRun();
     }
 
-    public static void resetX()
+    public static void resetRun()
     {
         lifes = 1;
 

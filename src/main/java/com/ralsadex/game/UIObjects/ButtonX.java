@@ -16,7 +16,7 @@ public class ButtonX extends BaseObject{
 	/**
 	 * Rest scale is 0.85. A press grows it by 0.15 to full size over 0.2 s.
 	 */
-	float length = 0.85f, step = 0.15f, time = 0.2f;
+	float restScale = 0.85f, step = 0.15f, time = 0.2f;
 	Interpolation interpolation = Interpolation.pow5;
 	
 	private boolean isPressing;
@@ -53,7 +53,7 @@ public class ButtonX extends BaseObject{
 				isPressing = false;
 			}
 		});
-		setScale(length,length);
+		setScale(restScale,restScale);
 	}		
 
 	// Grows while held, shrinks back on release and only then counts as a press
@@ -81,7 +81,7 @@ public class ButtonX extends BaseObject{
 			// is not counted and the button eases back to rest scale.
 			if (isPressing){
 				clearActions();
-				addAction(Actions.sequence(Actions.scaleTo(length,length,time,interpolation),Actions.run(new WhenActionComplete("waitUp",process))));	
+				addAction(Actions.sequence(Actions.scaleTo(restScale,restScale,time,interpolation),Actions.run(new WhenActionComplete("waitUp",process))));	
 				process.value = "wait";
 			}
 		}
@@ -94,7 +94,7 @@ public class ButtonX extends BaseObject{
 		// Clearing actions also drops any pending completion callback that would otherwise change
 		// process after the reset.
 		clearActions();
-		setScale(length,length);
+		setScale(restScale,restScale);
 		
 		isPressing = false;
 		wasPressedOnce = false;

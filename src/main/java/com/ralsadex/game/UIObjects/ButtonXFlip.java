@@ -16,7 +16,7 @@ public class ButtonXFlip extends BaseObject{
 	/**
 	 * Grows from 0.85 to 1.0 over 0.3 s and shrinks back over 0.3 s, matching the 0.6 s full turn.
 	 */
-	float length = 0.85f, step = 0.15f, time = 0.3f;
+	float restScale = 0.85f, step = 0.15f, time = 0.3f;
 	Interpolation interpolation = Interpolation.exp5;
 	
 	private boolean wasPressedOnce;
@@ -40,7 +40,7 @@ public class ButtonXFlip extends BaseObject{
 				return true;
 			}	
 		});
-		setScale(length,length);
+		setScale(restScale,restScale);
 	}		
 
 	@Override
@@ -76,7 +76,7 @@ public class ButtonXFlip extends BaseObject{
 		wasPressedOnce = false;
 		// Undoes the 360 degree turn so rotation never builds up.
 		setRotation(0);
-		setScale(length,length);
+		setScale(restScale,restScale);
 		process.value = "waitUp";
 	}
 }

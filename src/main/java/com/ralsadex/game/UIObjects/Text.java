@@ -8,12 +8,12 @@ import com.ralsadex.game.TitanicClass;
 public class Text extends Group {
     private Label label;
     public Text(String text, int size) {
-        label = new Label( text , TitanicClass.get2Style(size) );
+        label = new Label( text , TitanicClass.getStyle(size) );
         label.setAlignment(Align.center);
         addActor(label);
     }
     public Text(String text, int size, int align) {
-        label = new Label( text , TitanicClass.get2Style(size) );
+        label = new Label( text , TitanicClass.getStyle(size) );
         label.setAlignment(align);
         addActor(label);
     }
