@@ -41,7 +41,7 @@ public class BackgroundCreator extends Group {
         Random random=new Random();
         // interval is counted in act calls: 100 to 199. The shake offset is -30 to 29.
         interval=random.nextInt(100)+100;
-        float posXRandom=(float)(random.nextInt(60)-30);
+        float posXRandom=random.nextInt(60)-30;
         int i=Integer.parseInt(process.value)-1;
         // short horizontal shake shared by all backgrounds
         shakeActor.addAction(Actions.sequence(Actions.moveBy(posXRandom,0,0.2f,interpolation),Actions.moveBy(-posXRandom,0,0.15f,interpolation)));

@@ -205,7 +205,7 @@ public class GameScreen implements ScreenX {
         water.reset();
         back.reset();
         enemies.reset();
-        score.reset((float) 0.01);
+        score.reset(0.01f);
         pauseButton.reset();
         fallObjects.reset();
         // Undoes the 480 offset left by moveRight.

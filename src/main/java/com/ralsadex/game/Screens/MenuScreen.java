@@ -55,21 +55,21 @@ public class MenuScreen implements ScreenX {
         shipBack = new BaseObject(TitanicClass.anim("menu/ship.png"));
 
         logoLabel = new Text("RalsaDex", 57);
-        logoLabel.setScale((float) 0.83, 1);
+        logoLabel.setScale(0.83f, 1);
 
         settingsLabel = new Text("settings", 25);
-        settingsLabel.setScale((float) 0.9, 1);
+        settingsLabel.setScale(0.9f, 1);
         settingsLabel.setRotation(10);
-        settingsLabel.getColor().a = (float) 0.25;
+        settingsLabel.getColor().a = 0.25f;
 
         aboutLabel = new Text("about", 25);
-        aboutLabel.setScale((float) 0.9, 1);
+        aboutLabel.setScale(0.9f, 1);
         aboutLabel.setRotation(10);
-        aboutLabel.getColor().a = (float) 0.25;
+        aboutLabel.getColor().a = 0.25f;
 
         playLabel = new Text("play", 25);
-        playLabel.setScale((float) 0.9, 1);
-        playLabel.getColor().a = (float) 0.25;
+        playLabel.setScale(0.9f, 1);
+        playLabel.getColor().a = 0.25f;
         playLabel.setRotation(10);
 
         commons.addActor(nightBack);

@@ -55,12 +55,12 @@ public class PauseScreen implements ScreenX {
         tapToContinue.getColor().a = 0;
 
         scoreText = new Text(score + "", 140);
-        scoreText.setScaleX((float) 0.9);
+        scoreText.setScaleX(0.9f);
         scoreText.setPosition(240 - (scoreText.getWidth() * scoreText.getScaleX()) / 2, tapToContinue.getY() - 210);
         scoreText.getColor().a = 0;
 
         coinText = new Text(Money.getMoney() + "", 40, 8);
-        coinText.setScaleX((float) 0.9);
+        coinText.setScaleX(0.9f);
 
 
         coinGroup = new Group();
