@@ -42,7 +42,6 @@ public class BackgroundCreator extends Group {
         // interval is counted in act calls: 100 to 199. The shake offset is -30 to 29.
         interval=random.nextInt(100)+100;
         float posXRandom=random.nextInt(60)-30;
-        int i=Integer.parseInt(process.value)-1;
         // short horizontal shake shared by all backgrounds
         shakeActor.addAction(Actions.sequence(Actions.moveBy(posXRandom,0,0.2f,interpolation),Actions.moveBy(-posXRandom,0,0.15f,interpolation)));
     }

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.utils.Array;
 import com.ralsadex.game.BaseObject;
 import com.ralsadex.game.Screens.GameScreen;
-import com.ralsadex.game.Screens.ScreenManager;
 import com.ralsadex.game.TitanicClass;
 import com.ralsadex.game.WhenActionComplete;
 import com.ralsadex.game.mString;
@@ -49,7 +48,6 @@ class Enemy extends BaseObject{
 	@Override
 	public void act(float delta){
 		super.act(delta);
-		GameScreen gameScreen = ScreenManager.gameScreen;
 		if(GameScreen.getScore().getScore() < 100)
 			speed = 0.37f;
 		else

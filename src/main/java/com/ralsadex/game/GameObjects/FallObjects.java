@@ -45,7 +45,7 @@ public class FallObjects extends Group{
 		objects = new Array<BaseObject>();
 		for(int j=0;j<countOfObjectsGroup;j++)
 			for(int i=0;i<countOfObjects;i++)
-				objects.add(new BaseObject(new Animation(1, new String[]{"falls/"+(j+1)+"obj"+(i+1)+".png"})));
+				objects.add(new BaseObject(new Animation(1, "falls/"+(j+1)+"obj"+(i+1)+".png")));
 		setTouchable(Touchable.enabled);
 		for(int i=0;i<objects.size;i++){
 			objects.get(i).setPosition(0,800);

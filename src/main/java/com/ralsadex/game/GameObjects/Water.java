@@ -9,13 +9,11 @@ import com.ralsadex.game.UIObjects.Ship;
 public class Water extends Ship{
 	private BaseObject waterObj;
 	public Water(){
-		Animation waterAnimation;
 		Array<String> waterString = new Array<String>();
 		for(int i=0;i<7;i++)
 			waterString.add("water/w"+(i+1)+".png");
 		// 7 frames at 0.15 seconds each give a 1.05-second loop.
-		waterAnimation = new Animation(0.15f, waterString);
-		waterObj = new BaseObject(waterAnimation);
+		waterObj = new BaseObject(new Animation(0.15f, waterString));
 		addActor(waterObj);
 	}
 	
