@@ -63,7 +63,7 @@ class Enemy extends BaseObject{
 					Actions.sequence(
 						moveByAction,
 						Actions.run(new WhenActionComplete("waitDown", process))),
-					Actions.moveBy(0,-800, 7.5f)));
+					Actions.moveBy(0,-TitanicClass.ScreenHeight, 7.5f)));
 			process.value = "wait";
 		}
 		else if(process.value == "waitDown"){
@@ -85,8 +85,8 @@ class Enemy extends BaseObject{
 		else if(process.value == "goToOtherSideOfScreen"){
 			setAnimation(iceAnimations.get(random.nextInt(countOfIces)));
 			// Runs at twice the slide duration, so it moves at half the speed of the other slides.
-			if(type == 0) moveByAction = Actions.moveBy(480+animation.getWidth(), 0, speed*2, interpolation);
-			else moveByAction = Actions.moveBy(-480-animation.getWidth()*2, 0, speed*2, interpolation);
+			if(type == 0) moveByAction = Actions.moveBy(TitanicClass.ScreenWidth+animation.getWidth(), 0, speed*2, interpolation);
+			else moveByAction = Actions.moveBy(-TitanicClass.ScreenWidth-animation.getWidth()*2, 0, speed*2, interpolation);
 			addAction(
 				Actions.sequence(
 						moveByAction, 
@@ -122,7 +122,7 @@ class Enemy extends BaseObject{
 		while(count > 1){
 			this.type = type;
 			if(type == 0) setPosition(-ballAnimation.getWidth(), yRandom.nextInt(600 - count) + 600);
-			else setPosition(480, yRandom.nextInt(600 - count) + 600);
+			else setPosition(TitanicClass.ScreenWidth, yRandom.nextInt(600 - count) + 600);
 			count = 0;
 			for(int i=0;i<enemies.size;i++)
 			{
@@ -142,7 +142,7 @@ class Enemy extends BaseObject{
 		type = 0;
 		isStarted = false;
 		// Parks the enemy at y = 800, the same top edge that Player clamps to.
-		setPosition(0,800);
+		setPosition(0,TitanicClass.ScreenHeight);
 		process.value = "wait";
 	}
 }

@@ -48,7 +48,7 @@ public class FallObjects extends Group{
 				objects.add(new BaseObject(new Animation(1, "falls/"+(j+1)+"obj"+(i+1)+".png")));
 		setTouchable(Touchable.enabled);
 		for(int i=0;i<objects.size;i++){
-			objects.get(i).setPosition(0,800);
+			objects.get(i).setPosition(0,TitanicClass.ScreenHeight);
 			objects.get(i).setTouchable(Touchable.enabled);
 			objects.get(i).addListener(new InputListener(){
 				@Override
@@ -99,8 +99,8 @@ public class FallObjects extends Group{
 			fallObjIndex = (level-1)*5 + random.nextInt(5);
 			int side = random.nextInt(2);
 			// The object is centred on x = 80 or x = 410.
-			if(side == 0)objects.get(fallObjIndex).setPosition(80-objects.get(fallObjIndex).getWidth()/2 , 800);
-			else objects.get(fallObjIndex).setPosition(410-objects.get(fallObjIndex).getWidth()/2 , 800);
+			if(side == 0)objects.get(fallObjIndex).setPosition(80-objects.get(fallObjIndex).getWidth()/2 , TitanicClass.ScreenHeight);
+			else objects.get(fallObjIndex).setPosition(410-objects.get(fallObjIndex).getWidth()/2 , TitanicClass.ScreenHeight);
 			// Falls 900 units in 2 seconds, ending at y = -100.
 			objects.get(fallObjIndex).addAction(
 					Actions.sequence(
@@ -109,7 +109,7 @@ public class FallObjects extends Group{
 			process.value = "wait";
 		}
 		else if(process.value == "backUp"){
-			objects.get(fallObjIndex).setPosition(0,800);
+			objects.get(fallObjIndex).setPosition(0,TitanicClass.ScreenHeight);
 			objects.get(fallObjIndex).setTouchable(Touchable.enabled);
 			// Puts back the animation saved when the object was tapped.
 			if(baseAnimation != null)objects.get(fallObjIndex).setAnimation(baseAnimation);

@@ -8,6 +8,7 @@ import com.ralsadex.game.AudioPlayer;
 import com.ralsadex.game.BaseObject;
 import com.ralsadex.game.PlayerInfo;
 import com.ralsadex.game.Screens.GameScreen;
+import com.ralsadex.game.TitanicClass;
 import com.ralsadex.game.WhenActionComplete;
 import com.ralsadex.game.mString;
 
@@ -26,7 +27,7 @@ public class Player extends BaseObject{
 		yToFall = 0;
 		process = new mString("fall");
 		setAnimation(runAnimation);
-		setPosition(240 - getWidth()/2, 800);
+		setPosition(240 - getWidth()/2, TitanicClass.ScreenHeight);
 		setScale(1.1f);
 	}
 	
@@ -40,7 +41,7 @@ public class Player extends BaseObject{
 		super.reset();
 		process.value = "fall";
 		yToFall = 0;
-		setPosition(240 - getWidth()/2, 800);
+		setPosition(240 - getWidth()/2, TitanicClass.ScreenHeight);
 		clearActions();
 	}
 	
@@ -74,7 +75,7 @@ public class Player extends BaseObject{
 					addAction(Actions.moveBy(0, -2400, 3.4f, Interpolation.pow2));
 			}
 			// Clamps the scaled sprite between y = 0 and y = 800.
-			if(getY() + getHeight()*getScaleY() > 800)setY(800 - getHeight()*getScaleY());
+			if(getY() + getHeight()*getScaleY() > TitanicClass.ScreenHeight)setY(TitanicClass.ScreenHeight - getHeight()*getScaleY());
 			if(getY() < 0) setY(0);
 		}
 		else if(process.value == "die")

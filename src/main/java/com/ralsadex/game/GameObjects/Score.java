@@ -1,5 +1,6 @@
 package com.ralsadex.game.GameObjects;
 
+import com.ralsadex.game.TitanicClass;
 import com.ralsadex.game.UIObjects.Text;
 
 public class Score extends Text{
@@ -23,7 +24,7 @@ public class Score extends Text{
 	@Override
 	public void act(float delta){
 		super.act(delta);
-		setPosition(20,800-getScaleY()*getHeight()/2 - 40);
+		setPosition(20,TitanicClass.ScreenHeight-getScaleY()*getHeight()/2 - 40);
 	}
 	
 	public void reset(float delta){

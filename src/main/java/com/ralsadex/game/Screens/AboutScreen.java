@@ -24,7 +24,7 @@ public class AboutScreen implements ScreenX {
 	private float speed = 0.7f;
 	private Interpolation interpolation = Interpolation.exp5;
 	
-	private Stage stage = new Stage(new StretchViewport(480,800));
+	private Stage stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth,TitanicClass.ScreenHeight));
 	private Stars stars = new Stars();
 	
 	private mString process = new mString("wait");

@@ -19,7 +19,7 @@ import com.ralsadex.game.mString;
  */
 public class AdsScreen implements ScreenX {
 	
-	private Stage stage = new Stage(new StretchViewport(480,800));
+	private Stage stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth,TitanicClass.ScreenHeight));
 	
 	private mString process = new mString("init");
 	private mString processTouch = new mString("wait");

@@ -40,7 +40,7 @@ public class DeathScreen implements ScreenX {
 	
 	private boolean isFirstRun = true;
 	
-	private Stage stage = new Stage(new StretchViewport(480,800));
+	private Stage stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth,TitanicClass.ScreenHeight));
 	
 	private mString process = new mString("init");
 	
@@ -212,7 +212,7 @@ public class DeathScreen implements ScreenX {
 			
 			// Slides in from 480 px to the right. "1move" fires at 2/3 of speed (about 0.37 s of
 			// 0.55 s), so the next step overlaps the slide.
-			backStarsGroup.setPosition(480, 0);
+			backStarsGroup.setPosition(TitanicClass.ScreenWidth, 0);
 			stars.getColor().a = 0;
 			
 			menuGroup.setPosition(0, 150);
@@ -222,14 +222,14 @@ public class DeathScreen implements ScreenX {
 			
 			textGroup.getColor().a = 0;
 			
-			backStarsGroup.addAction(Actions.parallel(Actions.moveBy(-480, 0, speed, interpolation),
+			backStarsGroup.addAction(Actions.parallel(Actions.moveBy(-TitanicClass.ScreenWidth, 0, speed, interpolation),
 					Actions.sequence(Actions.delay(speed*2/3), Actions.run(new WhenActionComplete("1move", process)))));
 			
 			stars.addAction(Actions.fadeIn(speed));
 			
 			process.value = "wait";
 		}else if(process.value == "2move"){
-			backStarsGroup.addAction(Actions.sequence(Actions.moveBy(480, 0, speed, interpolation),
+			backStarsGroup.addAction(Actions.sequence(Actions.moveBy(TitanicClass.ScreenWidth, 0, speed, interpolation),
 					Actions.run(new WhenActionComplete("playAgain", process))));
 			process.value = "wait";
 		}else if(process.value == "1move"){

@@ -38,7 +38,7 @@ public class GameScreen implements ScreenX {
         lifes = 1;
         isFirstRun = true;
 
-        stage = new Stage(new StretchViewport(480, 800));
+        stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth, TitanicClass.ScreenHeight));
         common = new Group();
 
         player = new Player();
@@ -112,8 +112,8 @@ public class GameScreen implements ScreenX {
 
             // Jumps one screen width right, then slides back to 0 over 0.6s, in step with the menu
             // sliding out.
-            common.setPosition(480,0);
-            common.addAction(Actions.moveBy(-480, 0, speed, interpolation));
+            common.setPosition(TitanicClass.ScreenWidth,0);
+            common.addAction(Actions.moveBy(-TitanicClass.ScreenWidth, 0, speed, interpolation));
         }
     }
 

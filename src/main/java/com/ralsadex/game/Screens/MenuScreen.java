@@ -44,7 +44,7 @@ public class MenuScreen implements ScreenX {
         commons = new Group();
         process = new mString("play");
 
-        stage = new Stage(new StretchViewport(480, 800));
+        stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth, TitanicClass.ScreenHeight));
 
         playButton = new ButtonX(TitanicClass.anim("menu/button.png"), null);
         lifesaverButton = new ButtonXFlip();
@@ -131,7 +131,7 @@ public class MenuScreen implements ScreenX {
             // Slides the whole menu one screen width (480) left. WhenActionComplete gets "out"
             // once the slide ends. No other line here sets "out".
             commons.addAction(Actions.sequence(
-                    Actions.moveBy(-480, 0, speed, interpolation),
+                    Actions.moveBy(-TitanicClass.ScreenWidth, 0, speed, interpolation),
                     Actions.run(new WhenActionComplete("out", process))
                     ));
 

@@ -35,7 +35,7 @@ public class PauseScreen implements ScreenX {
 
     public PauseScreen() {
         process = new mString("show");
-        stage = new Stage(new StretchViewport(480, 800));
+        stage = new Stage(new StretchViewport(TitanicClass.ScreenWidth, TitanicClass.ScreenHeight));
 
         back = new BaseObject(TitanicClass.anim("pause/back.png"));
         // Starts one full width off the left edge. The show step slides it by that width to x = 0.
@@ -46,7 +46,7 @@ public class PauseScreen implements ScreenX {
         pauseText = new Text("PAUSE", 65);
         pauseText.setScale(0.9f, 1);
         // Centred on x = 240, half the 480 viewport, with the top 110 below the top edge.
-        pauseText.setPosition(240 - (pauseText.getWidth() * pauseText.getScaleX()) / 2, 800 - pauseText.getHeight() - 110);
+        pauseText.setPosition(240 - (pauseText.getWidth() * pauseText.getScaleX()) / 2, TitanicClass.ScreenHeight - pauseText.getHeight() - 110);
         pauseText.getColor().a = 0;
 
         tapToContinue = new Text("tap to continue", 25);

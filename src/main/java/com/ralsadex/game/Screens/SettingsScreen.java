@@ -22,7 +22,7 @@ public class SettingsScreen implements ScreenX {
 	 * All layout on this screen assumes the 480 by 800 virtual screen, stretched to fit the
 	 * window.
 	 */
-	private Stage stage = new Stage (new StretchViewport(480,800));
+	private Stage stage = new Stage (new StretchViewport(TitanicClass.ScreenWidth,TitanicClass.ScreenHeight));
 	private mString process = new mString("wait");
 	private Interpolation interpolation = Interpolation.pow2;
 		
@@ -122,8 +122,8 @@ public class SettingsScreen implements ScreenX {
 			menuButtonField.addAction(Actions.sequence(Actions.moveBy(0, -150,speed,interpolation),Actions.run(new WhenActionComplete("start",process))));
 			waterGroup.addAction(Actions.moveBy(0,300,speed,interpolation));
 			
-			soundButton.addAction(Actions.moveBy(480,0,speed,interpolation));
-			musicButton.addAction(Actions.moveBy(-480,0,speed,interpolation));
+			soundButton.addAction(Actions.moveBy(TitanicClass.ScreenWidth,0,speed,interpolation));
+			musicButton.addAction(Actions.moveBy(-TitanicClass.ScreenWidth,0,speed,interpolation));
 			
 			// Going back to wait at once keeps these moves from being queued again on the next
 			// frame.
@@ -132,8 +132,8 @@ public class SettingsScreen implements ScreenX {
 			menuButtonField.addAction(Actions.sequence(Actions.moveBy(0, 150,speed,interpolation),Actions.run(new WhenActionComplete("goOut2",process))));
 			waterGroup.addAction(Actions.moveBy(0,-300,speed,interpolation));
 			
-			soundButton.addAction(Actions.moveBy(-480,0,speed,interpolation));
-			musicButton.addAction(Actions.moveBy(480,0,speed,interpolation));
+			soundButton.addAction(Actions.moveBy(-TitanicClass.ScreenWidth,0,speed,interpolation));
+			musicButton.addAction(Actions.moveBy(TitanicClass.ScreenWidth,0,speed,interpolation));
 			
 			process.value = "wait";
 		}else if (process.value == "goOut2"){

@@ -19,7 +19,7 @@ public class SkinScreen implements ScreenX {
 
 	private int id;
 	private boolean isFirstRun = true;
-	private Stage stage = new Stage (new StretchViewport(480,800));
+	private Stage stage = new Stage (new StretchViewport(TitanicClass.ScreenWidth,TitanicClass.ScreenHeight));
 	private mString process = new mString("wait");
 	private Group common = new Group();
 	private SkinInfoView skinInfoView = new SkinInfoView(0);
@@ -66,8 +66,8 @@ public class SkinScreen implements ScreenX {
 		skinSelectPanel.reset();
 		// Slides in from one screen width to the right, 480 to 0 over 0.6 s, and then enters
 		// "start".
-		common.setPosition(480, 0);
-		common.addAction(Actions.sequence(Actions.moveBy(-480,0,0.6f,Interpolation.exp5),
+		common.setPosition(TitanicClass.ScreenWidth, 0);
+		common.addAction(Actions.sequence(Actions.moveBy(-TitanicClass.ScreenWidth,0,0.6f,Interpolation.exp5),
 				Actions.run(new WhenActionComplete("start",process))));
 		// Selection tracking pauses until the slide-in finishes.
 		process.value = "wait";
@@ -78,7 +78,7 @@ public class SkinScreen implements ScreenX {
 	 * takes over when the slide ends.
 	 */
 	public void moveLeft(){
-		common.addAction(Actions.sequence(Actions.moveBy(-480,0,0.6f,Interpolation.exp5),
+		common.addAction(Actions.sequence(Actions.moveBy(-TitanicClass.ScreenWidth,0,0.6f,Interpolation.exp5),
 				Actions.run(new WhenActionComplete("stop",process))));
 		process.value = "waitOut";
 	}

@@ -19,7 +19,7 @@ public class MenuButtonField extends Group{
 		// The same image is used for both states, so a press shows only through ButtonX's scaling.
 		menuButton = new ButtonX(TitanicClass.anim("menu.png"),TitanicClass.anim("menu.png"));
 		// The button sits flush with the top right corner of the 480 by 800 screen.
-		menuButton.setPosition (480-menuButton.getWidth(),800-menuButton.getHeight());
+		menuButton.setPosition (TitanicClass.ScreenWidth-menuButton.getWidth(),TitanicClass.ScreenHeight-menuButton.getHeight());
 		
 		this.setTouchable(Touchable.enabled);
 		addActor(menuButton);
@@ -31,12 +31,12 @@ public class MenuButtonField extends Group{
 		menuText.setScale(0.9f,1f);
 		// With x 125 and y 40, as SettingsScreen passes, the label's right edge is 125 px from the
 		// right and its top is 40 px below the top.
-		menuText.setPosition(480-menuText.getWidth()-x, 800-menuText.getHeight()-y);
+		menuText.setPosition(TitanicClass.ScreenWidth-menuText.getWidth()-x, TitanicClass.ScreenHeight-menuText.getHeight()-y);
 		menuText.setRotation(15);
 		menuText.getColor().a = 0.3f;
 		
 		menuButton = new ButtonX(TitanicClass.anim("menu.png"),TitanicClass.anim("menu.png"));
-		menuButton.setPosition (480-menuButton.getWidth(),800-menuButton.getHeight());
+		menuButton.setPosition (TitanicClass.ScreenWidth-menuButton.getWidth(),TitanicClass.ScreenHeight-menuButton.getHeight());
 		
 		this.setTouchable(Touchable.enabled);
 		addActor(menuButton);

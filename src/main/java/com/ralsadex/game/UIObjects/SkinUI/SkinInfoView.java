@@ -73,10 +73,10 @@ public class SkinInfoView extends Group {
         // the locked overlay not in use is moved off screen
         if( PlayerInfo.getHasBought(_id) ){
             lockedBuyButton.setPosition( buyButton.getX(), buyButton.getY() );
-            lockedPlayButton.setPosition( 480, playerInfo.getY() );
+            lockedPlayButton.setPosition( TitanicClass.ScreenWidth, playerInfo.getY() );
         }
         else {
-            lockedBuyButton.setPosition( 480, buyButton.getY() );
+            lockedBuyButton.setPosition( TitanicClass.ScreenWidth, buyButton.getY() );
             lockedPlayButton.setPosition( playButton.getX(), playButton.getY() );
         }
 
@@ -91,10 +91,10 @@ public class SkinInfoView extends Group {
     public void update(){
         if( PlayerInfo.getHasBought(id) ){
             lockedBuyButton.setPosition( buyButton.getX(), buyButton.getY() );
-            lockedPlayButton.setPosition( 480, playerInfo.getY() );
+            lockedPlayButton.setPosition( TitanicClass.ScreenWidth, playerInfo.getY() );
         }
         else {
-            lockedBuyButton.setPosition( 480, buyButton.getY() );
+            lockedBuyButton.setPosition( TitanicClass.ScreenWidth, buyButton.getY() );
             lockedPlayButton.setPosition( playButton.getX(), playButton.getY() );
         }
     }

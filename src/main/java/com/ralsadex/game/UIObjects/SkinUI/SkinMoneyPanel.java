@@ -17,7 +17,7 @@ public class SkinMoneyPanel extends Group {
 
         moneyText = new Text("1337",25, Align.left);
 
-        back.setPosition( 0, 800 - back.getHeight() );
+        back.setPosition( 0, TitanicClass.ScreenHeight - back.getHeight() );
         coin.setScale(0.5f);
         update();
 

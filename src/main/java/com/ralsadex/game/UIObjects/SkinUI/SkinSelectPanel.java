@@ -40,7 +40,7 @@ public class SkinSelectPanel extends Group {
 
         float width = skinButtons.get(0).getWidth();
         float height = skinButtons.get(0).getHeight();
-        float pad = ( 480 - 3*width )/4;
+        float pad = ( TitanicClass.ScreenWidth - 3*width )/4;
         float y = getHeight()/2 - height/2;
         skinButtons.get(0).setPosition( pad, y );
 
@@ -115,7 +115,7 @@ public class SkinSelectPanel extends Group {
     }
     public void reset(){
         lvl = touchedID / 3 + 1;
-        setX( -(lvl - 1) * 480);
+        setX( -(lvl - 1) * TitanicClass.ScreenWidth);
     }
 
     private class SwipeDetector{
