@@ -94,9 +94,9 @@ public class FallObjects extends Group{
 		if(process.value == "down"){
 			// Level rises by at most one per drop, capped at 3. Level 1 needs 100 points and level
 			// 2 needs 200.
-			if(GameScreen.getScore().getScore() >= level*100 && level < 3) level++;
+			if(GameScreen.getScore().getScore() >= level*100 && level < countOfObjectsGroup) level++;
 			Random random = new Random();
-			fallObjIndex = (level-1)*5 + random.nextInt(5);
+			fallObjIndex = (level-1)*countOfObjects + random.nextInt(countOfObjects);
 			int side = random.nextInt(2);
 			// The object is centred on x = 80 or x = 410.
 			if(side == 0)objects.get(fallObjIndex).setPosition(80-objects.get(fallObjIndex).getWidth()/2 , TitanicClass.ScreenHeight);
