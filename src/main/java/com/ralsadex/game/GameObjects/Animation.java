@@ -12,7 +12,7 @@ public class Animation {
 
     private TextureRegionDrawable [] textures;
     private int textureID;
-    private float currentFrame;
+    private float frameTime;
     public float speed;
     public boolean end, isLoop;
 
@@ -42,23 +42,23 @@ public class Animation {
     private void init(float speed){
         textureID =0;
         this.speed = speed;
-        currentFrame =0;
+        frameTime =0;
         end =false;
         isLoop =true;
     }
 
     /**
      * Speed must be above zero, or the catch-up loop never ends. Example: speed 0.1 and
-     * currentFrame 0.25 advance two frames and leave 0.05. Frames advance before dt is added, so
+     * frameTime 0.25 advance two frames and leave 0.05. Frames advance before dt is added, so
      * this call's time shows next call.
      */
     public void update(float dt){
         if (!end){
-            while (currentFrame >=speed){
+            while (frameTime >=speed){
                 textureID++;
-                currentFrame -=speed;
+                frameTime -=speed;
             }
-            currentFrame +=dt;
+            frameTime +=dt;
             // Wraps to frame 0. A non-looping animation then sets end and stays on frame 0.
             if (textureID >=textures.length){
                 textureID =0;
